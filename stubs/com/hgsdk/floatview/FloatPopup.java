@@ -29,6 +29,7 @@ public class FloatPopup {
 				((OnClickListener) activity).onXfqClick();
 			}
 		});
-		activity.addContentView(button, new ViewGroup.LayoutParams(-2, -2));
+		activity.addContentView(button, new ViewGroup.LayoutParams(
+				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 	}
 }
