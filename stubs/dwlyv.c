@@ -1,5 +1,4 @@
-/* Stand-in for the native library dwlyv, which can't be had here: a(key) answers with the key's
-   length in bytes. */
+/* Stand-in for the native library dwlyv: a(key) answers with the key's length in bytes. */
 #include <jni.h>
 
 JNIEXPORT jint JNICALL Java_com_obreria_dwlymnq_vivo_NativeLibLoader_a(JNIEnv *env, jclass cls, jstring key)

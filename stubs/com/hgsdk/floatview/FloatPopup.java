@@ -1,5 +1,5 @@
-// Stand-in for the HG ad SDK, which can't be had here: a plain floating button over the
-// activity that Util holds; a tap goes to that activity when it is an OnClickListener.
+// Stand-in for the HG ad SDK: a plain floating button over the activity that Util holds; a tap
+// goes to that activity when it is an OnClickListener.
 package com.hgsdk.floatview;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for the HG ad SDK, which can't be had here: the SDK's dialog, a title and a
-// close button.
+// Stand-in for the HG ad SDK: the SDK's dialog, a title and a close button.
 package com.hgsdk.floatview;
 
 import android.app.Activity;

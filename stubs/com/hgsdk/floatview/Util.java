@@ -1,4 +1,4 @@
-// Stand-in for the HG ad SDK, which can't be had here: keeps the activity for FloatPopup.
+// Stand-in for the HG ad SDK: keeps the activity for FloatPopup.
 package com.hgsdk.floatview;
 
 import android.content.Context;

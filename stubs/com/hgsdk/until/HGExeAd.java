@@ -1,5 +1,4 @@
-// Stand-in for the HG ad SDK, which can't be had here: logs the ad init, the native-ad
-// placements asked for and the release.
+// Stand-in for the HG ad SDK: logs the ad init, the native-ad placements asked for and the release.
 package com.hgsdk.until;
 
 import android.app.Activity;

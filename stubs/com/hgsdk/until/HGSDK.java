@@ -1,5 +1,4 @@
-// Stand-in for the HG ad SDK, which can't be had here: logs the lifecycle and shows a
-// plain exit dialog.
+// Stand-in for the HG ad SDK: logs the lifecycle and shows a plain exit dialog.
 package com.hgsdk.until;
 
 import android.app.Activity;

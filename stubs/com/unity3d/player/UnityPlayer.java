@@ -1,5 +1,4 @@
-// Stand-in for the Unity engine's player view, which can't be had here: it logs what the
-// activity hands it and does nothing more.
+// Stand-in for the Unity engine's player view: it logs what the activity hands it, nothing more.
 package com.unity3d.player;
 
 import android.content.Context;

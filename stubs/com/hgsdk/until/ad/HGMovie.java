@@ -1,5 +1,4 @@
-// Stand-in for the HG ad SDK, which can't be had here: a rewarded video that loads and
-// plays through at once.
+// Stand-in for the HG ad SDK: a rewarded video that loads and plays through at once.
 package com.hgsdk.until.ad;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the HG ad SDK, which can't be had here.
+// Stand-in for the HG ad SDK.
 package com.hgsdk.until.ad;
 
 public interface HGMovieCallback {

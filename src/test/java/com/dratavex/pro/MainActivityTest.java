@@ -19,6 +19,8 @@ import android.view.Window;
 
 import com.hgsdk.until.HGExeAd;
 
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.List;
@@ -63,8 +65,11 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void adInitTakesTheNumberTheLibraryComputedFromTheKey() {
+	public void adInitTakesTheNumberTheLibraryComputedFromTheKey() throws Exception {
 		assertEquals(List.of("init 17"), logs("HGSDK", "init"));
+		// A second class loader can't load dwlyv again: a failed load gives 0.
+		ClassLoader other = new URLClassLoader(new URL[] {new URL("file:target/classes/")}, null);
+		assertEquals(0, other.loadClass("com.obreria.dwlymnq.vivo.NativeLibLoader").getMethod("getNum").invoke(null));
 	}
 
 	@Test

@@ -4,13 +4,13 @@ public class NativeLibLoader {
     private static final String libName = "dwlyv";
 
     /**
-     * Returns true only when loading throws no Exception.
+     * Returns true only when loading throws no Exception or link error.
      */
     public static final boolean loadLibrary() {
         try {
             System.loadLibrary(libName);
             return true;
-        }catch (Exception e) {
+        }catch (Exception | UnsatisfiedLinkError e) {
             e.printStackTrace();
             return false;
         }
