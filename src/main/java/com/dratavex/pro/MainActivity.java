@@ -73,10 +73,9 @@ public class MainActivity extends Activity implements FloatPopup.OnClickListener
     private void initPopup() {
 		Util.setContext(this);
 		// 2秒后显示悬浮窗
-		Handler handler = new Handler();
 		// The Handler is created on the UI thread here, so the popup is shown on that thread 2000
 		// ms later.
-		handler.postDelayed(new Runnable() {
+		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				FloatPopup.getInstance().show();
